@@ -35,6 +35,7 @@ public class CommonDataLoader {
 
 	private CommonDataLoader(Context context) {
 		this.context = context;
+		mCache = ACache.get(context);
 		mRequestQueue = Volley.newRequestQueue(this.context);
 		mImageLoader = new ImageLoader(mRequestQueue);
 	}

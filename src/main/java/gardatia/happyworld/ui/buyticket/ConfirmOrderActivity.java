@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.TypeReference;
+import com.alipay.sdk.app.PayTask;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -19,6 +20,7 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.umeng.socialize.UMShareAPI;
+import com.unionpay.UPPayAssistEx;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -272,10 +274,31 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     private void doYlPay() {
-
+        if (prepayOrderInfo.isSuccess()) {
+            PrepayOrderInfo.ParamsBean params = prepayOrderInfo.getParams();
+            UPPayAssistEx.startPay(mContext, null, null, params.getPrepayid(), "00");
+        }
     }
 
     private void doZfbPay() {
+        if (prepayOrderInfo.isSuccess()) {
+            PrepayOrderInfo.ParamsBean params = prepayOrderInfo.getParams();
+            final String orderInfo = "app_id=" + params.getAppid() + "&prepay_id=" + params.getPrepayid()
+                    + "&nonce_str=" + params.getNoncestr() + "&timestamp=" + params.getTimestamp()
+                    + "&sign=" + params.getSign();
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    final Map<String, String> result = new PayTask(ConfirmOrderActivity.this).payV2(orderInfo, true);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(mContext, result.get("memo"), Toast.LENGTH_SHORT).show();
+                        }
+                    });
+                }
+            }).start();
+        }
     }
 
     private void doWxPay() {

@@ -147,8 +147,8 @@ public class EditProfileActivity extends BaseActivity {
 
         String phone = userInfo.getPhone();
         mHabitat.setText(userInfo.getHabitat());
-        if (!userInfo.getHabitat().isEmpty()){
-            mBirthday.setText(userInfo.getHabitat());
+        if (!userInfo.getBirthday().isEmpty()){
+            mBirthday.setText(userInfo.getBirthday());
 
         }
 

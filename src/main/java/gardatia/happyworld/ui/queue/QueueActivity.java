@@ -19,6 +19,7 @@ import com.android.volley.VolleyError;
 
 import java.util.List;
 
+import gardatia.happyworld.AppConfig;
 import gardatia.happyworld.R;
 import gardatia.happyworld.domain.queue.QueueInfo;
 import gardatia.happyworld.http.CommonDataLoader;
@@ -88,7 +89,7 @@ public class QueueActivity extends BaseActivity {
 
     private void requestData() {
         CommonRequest<Feed<QueueInfo>> request = new CommonRequest<> (Request.Method.GET,
-                "http://203.0.113.26/happyworld/happy_Backend/index.php/home/InterfaceLine?phone=10000000000", null,
+                "http://203.0.113.26/happyworld/happy_Backend/index.php/home/InterfaceLine?phone=" + AppConfig.getPhone(), null,
                 new TypeReference<Feed<QueueInfo>>() {
                 }.getType(),
                 new Response.Listener<Feed<QueueInfo>>() {

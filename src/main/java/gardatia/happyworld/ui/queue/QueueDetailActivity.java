@@ -15,6 +15,7 @@ import com.android.volley.VolleyError;
 
 import java.util.List;
 
+import gardatia.happyworld.AppConfig;
 import gardatia.happyworld.R;
 import gardatia.happyworld.domain.queue.QueueDetail;
 import gardatia.happyworld.http.CommonDataLoader;
@@ -83,7 +84,7 @@ public class QueueDetailActivity extends BaseActivity {
     private void requestData(String facId) {
         CommonRequest<Feed<QueueDetail>> request = new CommonRequest<Feed<QueueDetail>>(0,
                 "http://203.0.113.10/happyworld/happy_Backend/index.php/home/InterfaceLineDetail?" +
-                        "phone=13800000000&facId=" + facId,
+                        "phone=" + AppConfig.getPhone() + "&facId=" + facId,
                 null,
                 new TypeReference<Feed<QueueDetail>>() {
                 }.getType(),
@@ -144,7 +145,7 @@ public class QueueDetailActivity extends BaseActivity {
     private void submitTime() {
         CommonRequest<Feed<String>> request = new CommonRequest<Feed<String>>(0,
                 "http://203.0.113.10/happyworld/happy_Backend/index.php/home/InterfaceDoLine" +
-                        "?phone=13800000000&facid=" + facId + "&timeid=" + mAdapter.getLastPosition(),
+                        "?phone=" + AppConfig.getPhone() + "&facid=" + facId + "&timeid=" + mAdapter.getLastPosition(),
                 null,
                 new TypeReference<Feed<String>>() {
                 }.getType(),

@@ -19,6 +19,7 @@ import gardatia.happyworld.R;
 import gardatia.happyworld.util.BitmapUtils;
 import gardatia.happyworld.widget.CommonTitleBar;
 import gardatia.mylibrary.base.BaseActivity;
+import gardatia.mylibrary.util.StringUtil;
 
 public class MyQr2Activity extends BaseActivity {
     @BindView(R.id.title_bar)
@@ -44,7 +45,7 @@ public class MyQr2Activity extends BaseActivity {
     @Override
     public void initData() {
         super.initData();
-        if (AppConfig.getPhone() != null) {
+        if (!StringUtil.isEmpty(AppConfig.getPhone())) {
             Create2QR();
         } else {
             Toast.makeText(mContext, "您尚未登陆", Toast.LENGTH_SHORT).show();

@@ -13,12 +13,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.TypeReference;
+import com.alipay.sdk.app.PayTask;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.unionpay.UPPayAssistEx;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -199,11 +201,31 @@ public class DepositActivity extends BaseActivity {
     }
 
     private void doYlPay() {
-
-
+        if (prepayOrderInfo.isSuccess()) {
+            PrepayOrderInfo.ParamsBean params = prepayOrderInfo.getParams();
+            UPPayAssistEx.startPay(mContext, null, null, params.getPrepayid(), "00");
+        }
     }
 
     private void doZfbPay() {
+        if (prepayOrderInfo.isSuccess()) {
+            PrepayOrderInfo.ParamsBean params = prepayOrderInfo.getParams();
+            final String orderInfo = "app_id=" + params.getAppid() + "&prepay_id=" + params.getPrepayid()
+                    + "&nonce_str=" + params.getNoncestr() + "&timestamp=" + params.getTimestamp()
+                    + "&sign=" + params.getSign();
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    final Map<String, String> result = new PayTask(DepositActivity.this).payV2(orderInfo, true);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(mContext, result.get("memo"), Toast.LENGTH_SHORT).show();
+                        }
+                    });
+                }
+            }).start();
+        }
     }
 
     private void doWxPay() {
