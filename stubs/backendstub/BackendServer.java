@@ -17,6 +17,7 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
@@ -96,6 +97,16 @@ public final class BackendServer {
     /** Forgets every change and reloads the seed data. */
     public static synchronized void reset() {
         sState = BackendState.load();
+    }
+
+    /** The orders recorded so far (copies), for a caller that checks what the app sent. */
+    public static List<Map<String, Object>> orders() {
+        return sState.records(false);
+    }
+
+    /** The wallet deposits recorded so far (copies). */
+    public static List<Map<String, Object>> deposits() {
+        return sState.records(true);
     }
 
     private static void serve(HttpExchange exchange) throws IOException {
