@@ -13,13 +13,13 @@ import java.io.IOException;
 import javax.imageio.ImageIO;
 
 /**
- * Stand-in for the pictures of the app's backend: not the real service's art. Draws the 64x64
+ * Stand-in for the pictures of the app's backend: not the real service's art. Draws the 192x192
  * solid-colour PNGs the stand-in hands out (colour from the name's hash) and the QR PNG of a
  * booking code.
  */
 final class Pictures {
 
-    private static final int SIZE = 64;
+    private static final int SIZE = 192;
     private static final int QR_SIZE = 240;
 
     private Pictures() {

@@ -358,6 +358,9 @@ public class SelectTicketActivity extends BaseActivity implements View.OnClickLi
                         allTicketListAdapter.update(ticketBeanList);
                         //根据新数据更新selectedTicketsInfo
                         initSelectedTicketsInfo();
+                        if (selectedTicketsInfo.getTi() != null) {
+                            fillBottomUI();
+                        }
                     }
                 }
             }

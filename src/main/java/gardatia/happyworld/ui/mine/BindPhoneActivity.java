@@ -76,9 +76,12 @@ public class BindPhoneActivity extends BaseActivity {
 
             @Override
             public void onResponse(Feed<CheckBindResponse> response) {
-                if (response.result != null && response.result.getUsermes() != null) {
-                    AppConfig.getInstance().setmCurrentUserInfo(toUserInfo(response.result.getUsermes()));
+                if (response.result == null || response.result.getUsermes() == null) {
+                    // the server refused the binding (e.g. not signed in): store nothing
+                    Toast.makeText(mContext, "绑定失败：" + response.comment, Toast.LENGTH_SHORT).show();
+                    return;
                 }
+                AppConfig.getInstance().setmCurrentUserInfo(toUserInfo(response.result.getUsermes()));
                 AppConfig.setPhone(phone);
                 AppConfig.getInstance().getmCurrentUserInfo().setPhone(phone);
                 setResult(1001);

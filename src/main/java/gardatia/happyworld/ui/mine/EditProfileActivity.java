@@ -208,7 +208,7 @@ public class EditProfileActivity extends BaseActivity {
         params.put("birthday", mBirthday.getText().toString());
         params.put("habitat", mHabitat.getText().toString());
         Bitmap bitmap = ImageUtils.getImageThumbnail(mImagePath, 100, 100);
-        params.put("pic", Bitmap2StrByBase64(bitmap));
+        params.put("pic", bitmap == null ? "" : Bitmap2StrByBase64(bitmap));
 
         CommonRequest<Feed<UserInfo>> request =
                 new CommonRequest<Feed<UserInfo>>(
