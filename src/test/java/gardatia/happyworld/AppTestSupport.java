@@ -7,9 +7,11 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backendstub.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,10 +25,21 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the backend stand-in (the proxy settings point the app at it) and reseeds its state. */
+    /**
+     * Starts the backend stand-in (the proxy settings point the app at it) and reseeds its state. Also reopens
+     * ButterKnife's static click guard, which a main-looper post re-enables: a test that ends before that post
+     * runs would otherwise swallow the next test's first click.
+     */
     public static void freshBackend() {
         BackendServer.start();
         BackendServer.reset();
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The launcher activity as the manifest declares it. */
