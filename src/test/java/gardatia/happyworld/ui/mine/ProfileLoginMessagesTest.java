@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -161,7 +160,6 @@ public class ProfileLoginMessagesTest {
     public void logoutOpensLogin() {
         EditProfileActivity profile = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
         profile.findViewById(R.id.layout_logout).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's click debouncing enable clicks again
         assertEquals(LoginActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
         assertTrue(profile.isFinishing());
     }
