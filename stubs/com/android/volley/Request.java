@@ -18,11 +18,8 @@ import gardatia.happyworld.domain.ACache;
 public abstract class Request<T> {
 
     public interface Method {
-        int DEPRECATED_GET_OR_POST = -1;
         int GET = 0;
         int POST = 1;
-        int PUT = 2;
-        int DELETE = 3;
     }
 
     private static final int CACHE_SECONDS = 24 * 60 * 60;

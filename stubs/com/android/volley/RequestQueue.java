@@ -115,26 +115,11 @@ public class RequestQueue {
                 connection.setRequestProperty(header.getKey(), header.getValue());
             }
             byte[] body = request.getBody();
-            switch (request.getMethod()) {
-                case Request.Method.DEPRECATED_GET_OR_POST:
-                    connection.setRequestMethod(body == null ? "GET" : "POST");
-                    break;
-                case Request.Method.GET:
-                    connection.setRequestMethod("GET");
-                    body = null;
-                    break;
-                case Request.Method.POST:
-                    connection.setRequestMethod("POST");
-                    break;
-                case Request.Method.PUT:
-                    connection.setRequestMethod("PUT");
-                    break;
-                case Request.Method.DELETE:
-                    connection.setRequestMethod("DELETE");
-                    body = null;
-                    break;
-                default:
-                    throw new IllegalStateException("Unknown method type " + request.getMethod());
+            if (request.getMethod() == Request.Method.POST) {
+                connection.setRequestMethod("POST");
+            } else {
+                connection.setRequestMethod("GET");
+                body = null;
             }
             if (body != null) {
                 connection.setDoOutput(true);

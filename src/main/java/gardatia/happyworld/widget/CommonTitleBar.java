@@ -1,5 +1,6 @@
 package gardatia.happyworld.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
@@ -16,7 +17,7 @@ import gardatia.happyworld.R;
 /**
  * Title bar: a back control on the left, the title (attribute titleText) in the middle and an
  * optional right text (attribute rightText, hidden when absent). Clicks go to the
- * TitleBarListener.
+ * TitleBarListener; without one, back finishes the activity.
  */
 public class CommonTitleBar extends RelativeLayout {
 
@@ -54,6 +55,8 @@ public class CommonTitleBar extends RelativeLayout {
             public void onClick(View v) {
                 if (mListener != null) {
                     mListener.onClickBack();
+                } else if (getContext() instanceof Activity) {
+                    ((Activity) getContext()).finish();
                 }
             }
         });

@@ -1,7 +1,6 @@
 package gardatia.happyworld.ui.buyticket;
 
 import gardatia.happyworld.R;
-import gardatia.happyworld.widget.CommonTitleBar;
 import gardatia.mylibrary.base.BaseActivity;
 
 /**
@@ -13,23 +12,5 @@ public class ReturnTicketRulesActivity extends BaseActivity {
     public void setRootView() {
         setContentView(R.layout.activity_return_ticket_rules);
         setImmerseLayout(this, findViewById(R.id.root));
-    }
-
-    @Override
-    public void initWidget() {
-        ((CommonTitleBar) findViewById(R.id.title_bar)).setTitleBarListener(new CommonTitleBar.TitleBarListener() {
-            @Override
-            public void onClickBack() {
-                finish();
-            }
-
-            @Override
-            public void onClickAvator() {
-            }
-
-            @Override
-            public void onClickRight() {
-            }
-        });
     }
 }

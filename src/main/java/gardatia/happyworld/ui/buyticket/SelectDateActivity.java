@@ -11,7 +11,6 @@ import java.util.Calendar;
 import java.util.List;
 
 import gardatia.happyworld.R;
-import gardatia.happyworld.widget.CommonTitleBar;
 import gardatia.mylibrary.base.BaseActivity;
 import gardatia.mylibrary.util.DateUtil;
 
@@ -27,24 +26,6 @@ public class SelectDateActivity extends BaseActivity {
     public void setRootView() {
         setContentView(R.layout.activity_select_date);
         setImmerseLayout(this, findViewById(R.id.root));
-    }
-
-    @Override
-    public void initWidget() {
-        ((CommonTitleBar) findViewById(R.id.title_bar)).setTitleBarListener(new CommonTitleBar.TitleBarListener() {
-            @Override
-            public void onClickBack() {
-                finish();
-            }
-
-            @Override
-            public void onClickAvator() {
-            }
-
-            @Override
-            public void onClickRight() {
-            }
-        });
     }
 
     @Override

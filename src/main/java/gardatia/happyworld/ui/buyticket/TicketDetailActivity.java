@@ -4,7 +4,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import gardatia.happyworld.R;
-import gardatia.happyworld.widget.CommonTitleBar;
 import gardatia.mylibrary.base.BaseActivity;
 
 /**
@@ -16,24 +15,6 @@ public class TicketDetailActivity extends BaseActivity {
     public void setRootView() {
         setContentView(R.layout.activity_ticket_detail);
         setImmerseLayout(this, findViewById(R.id.root));
-    }
-
-    @Override
-    public void initWidget() {
-        ((CommonTitleBar) findViewById(R.id.title_bar)).setTitleBarListener(new CommonTitleBar.TitleBarListener() {
-            @Override
-            public void onClickBack() {
-                finish();
-            }
-
-            @Override
-            public void onClickAvator() {
-            }
-
-            @Override
-            public void onClickRight() {
-            }
-        });
     }
 
     @Override

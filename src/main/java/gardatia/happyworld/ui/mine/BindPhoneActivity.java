@@ -20,7 +20,6 @@ import gardatia.happyworld.http.CommonDataLoader;
 import gardatia.happyworld.http.CommonRequest;
 import gardatia.happyworld.http.Feed;
 import gardatia.happyworld.http.OpenApi;
-import gardatia.happyworld.widget.CommonTitleBar;
 import gardatia.mylibrary.base.BaseActivity;
 
 /**
@@ -40,20 +39,6 @@ public class BindPhoneActivity extends BaseActivity {
     public void initWidget() {
         phoneEdit = (EditText) findViewById(R.id.phone_edit);
         findViewById(R.id.bind_confirm).setOnClickListener(this);
-        ((CommonTitleBar) findViewById(R.id.title_bar)).setTitleBarListener(new CommonTitleBar.TitleBarListener() {
-            @Override
-            public void onClickBack() {
-                finish();
-            }
-
-            @Override
-            public void onClickAvator() {
-            }
-
-            @Override
-            public void onClickRight() {
-            }
-        });
     }
 
     @Override
@@ -77,7 +62,7 @@ public class BindPhoneActivity extends BaseActivity {
             @Override
             public void onResponse(Feed<CheckBindResponse> response) {
                 if (response.result == null || response.result.getUsermes() == null) {
-                    // the server refused the binding (e.g. not signed in): store nothing
+                    // the server refused the binding: store nothing
                     Toast.makeText(mContext, "绑定失败：" + response.comment, Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -1,7 +1,6 @@
 package gardatia.happyworld.ui.queue;
 
 import gardatia.happyworld.R;
-import gardatia.happyworld.widget.CommonTitleBar;
 import gardatia.mylibrary.base.BaseActivity;
 
 /**
@@ -14,23 +13,5 @@ public class VideoActivity extends BaseActivity {
     public void setRootView() {
         setContentView(R.layout.activity_video);
         setImmerseLayout(this, findViewById(R.id.root));
-    }
-
-    @Override
-    public void initWidget() {
-        ((CommonTitleBar) findViewById(R.id.title_bar)).setTitleBarListener(new CommonTitleBar.TitleBarListener() {
-            @Override
-            public void onClickBack() {
-                finish();
-            }
-
-            @Override
-            public void onClickAvator() {
-            }
-
-            @Override
-            public void onClickRight() {
-            }
-        });
     }
 }

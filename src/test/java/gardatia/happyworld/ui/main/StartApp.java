@@ -14,18 +14,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import backendstub.BackendServer;
+import gardatia.happyworld.AppConfig;
 import gardatia.happyworld.AppTestSupport;
 import gardatia.happyworld.domain.main.HomepageResponse;
 
 /**
  * The start example (not part of the suite): starts the backend stand-in, launches the manifest's launcher
  * activity (or the activity named by -Dscreen=...) under Robolectric, prints what the screen shows and saves
- * a PNG of it under target/.
+ * a PNG of it under target/. -Dphone=... signs that phone's user in first.
  * Run: mvn test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dscreen=gardatia.happyworld.ui.guide.GuideListActivity]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +38,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         BackendServer.start();
+        AppConfig.setPhone(System.getProperty("phone", ""));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         String screen = System.getProperty("screen", "");
         Class<? extends Activity> type = screen.isEmpty()
                 ? AppTestSupport.launcherActivity() : Class.forName(screen).asSubclass(Activity.class);
