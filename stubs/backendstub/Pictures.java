@@ -26,7 +26,7 @@ final class Pictures {
     }
 
     static byte[] solid(String name) {
-        int hash = name.hashCode();
+        int hash = name.hashCode() * 0x9E3779B1; // spreads names that differ in one character
         float hue = (hash & 0xffff) / 65535f;
         float saturation = 0.45f + ((hash >>> 16) & 0xff) / 255f * 0.4f;
         int rgb = Color.HSBtoRGB(hue, saturation, 0.85f);
