@@ -215,6 +215,9 @@ public final class BackendServer {
             case "home/interfaceusermess/index":
                 reply = state.saveProfile(params);
                 break;
+            case "home/interfaceusermess/mymes":
+                reply = state.myInfo(params.get("openid"), params.get("method"));
+                break;
             case "home/interfaceuser/index":
                 reply = state.bindPhone(params.get("phone"), params.get("openid"), params.get("method"));
                 break;

@@ -12,11 +12,15 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
+import gardatia.happyworld.AppConfig;
 import gardatia.happyworld.R;
 import gardatia.happyworld.adapter.HomepageRecyclerAdapter;
 import gardatia.happyworld.domain.main.HomepageResponse;
+import gardatia.happyworld.domain.mine.GetUserInfoResponse;
 import gardatia.happyworld.http.CommonDataLoader;
 import gardatia.happyworld.http.CommonRequest;
 import gardatia.happyworld.http.Feed;
@@ -28,12 +32,14 @@ import gardatia.happyworld.ui.mine.EditProfileActivity;
 import gardatia.happyworld.ui.notification.MessageActivity;
 import gardatia.happyworld.ui.queue.QueueActivity;
 import gardatia.happyworld.ui.slotmachine.SlotMachineActivity;
+import gardatia.happyworld.ui.start.LoginActivity;
 import gardatia.happyworld.ui.tickets.MyTicketActivity;
 import gardatia.happyworld.ui.wallet.DepositActivity;
 import gardatia.mylibrary.base.BaseActivity;
+import gardatia.mylibrary.util.StringUtil;
 
 /**
- * 首页：按功能状态接口返回的功能列表显示功能块，点击打开对应功能
+ * 首页：按功能状态接口返回的功能列表显示功能块，点击打开对应功能；已登录时载入当前用户信息
  */
 public class MainActivity extends BaseActivity implements HomepageRecyclerAdapter.OnItemActionListener {
 
@@ -87,6 +93,38 @@ public class MainActivity extends BaseActivity implements HomepageRecyclerAdapte
                     }
                 });
         CommonDataLoader.getInstance(this).request(request);
+        if (!StringUtil.isEmpty(AppConfig.getLoginId())) {
+            loadUserInfo();
+        }
+    }
+
+    private void loadUserInfo() {
+        Map<String, String> params = new HashMap<>();
+        params.put("openid", AppConfig.getLoginId());
+        params.put("method", AppConfig.getLoginMethod());
+        CommonRequest<Feed<GetUserInfoResponse>> request = new CommonRequest<Feed<GetUserInfoResponse>>(
+                Request.Method.POST,
+                OpenApi.GET_USER_INFO,
+                params,
+                new TypeReference<Feed<GetUserInfoResponse>>() {
+                }.getType(),
+                new Response.Listener<Feed<GetUserInfoResponse>>() {
+                    @Override
+                    public void onResponse(Feed<GetUserInfoResponse> response) {
+                        if (response != null && response.result != null && response.result.getUsermes() != null) {
+                            AppConfig.getInstance().setmCurrentUserInfo(response.result.getUsermes());
+                        }
+                    }
+
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                    }
+
+                    @Override
+                    public void onStart() {
+                    }
+                });
+        CommonDataLoader.getInstance(this).request(request);
     }
 
     @Override
@@ -116,7 +154,7 @@ public class MainActivity extends BaseActivity implements HomepageRecyclerAdapte
                 screen = MessageActivity.class;
                 break;
             case "8":
-                screen = EditProfileActivity.class;
+                screen = StringUtil.isEmpty(AppConfig.getLoginId()) ? LoginActivity.class : EditProfileActivity.class;
                 break;
             case "9":
                 screen = HelpingActivity.class;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,9 +14,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import gardatia.happyworld.AppConfig;
 import gardatia.happyworld.AppTestSupport;
 import gardatia.happyworld.R;
 import gardatia.happyworld.app.MyApplication;
+import gardatia.happyworld.domain.mine.UserInfo;
+import gardatia.happyworld.ui.mine.EditProfileActivity;
+import gardatia.happyworld.ui.start.LoginActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,15 +30,60 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w400dp-h1100dp-mdpi")
 public class MainActivityTest {
 
-    /** The screen each tile opens, by funid 1..9. */
+    /** The screen each tile opens on a fresh start (no sign-in stored), by funid 1..9. */
     private static final String[] SCREENS = {"buyticket.SelectTicketActivity", "guide.GuideListActivity",
             "queue.QueueActivity", "slotmachine.SlotMachineActivity", "tickets.MyTicketActivity",
-            "wallet.DepositActivity", "notification.MessageActivity", "mine.EditProfileActivity",
+            "wallet.DepositActivity", "notification.MessageActivity", "start.LoginActivity",
             "customerservice.HelpingActivity"};
 
     @Before
     public void setUp() {
         AppTestSupport.freshBackend();
+        AppConfig.getInstance().setmCurrentUserInfo(null);
+    }
+
+    /** Clicks the tile of that funid and returns the screen it started. */
+    private static Intent openTile(MainActivity main, String funid) {
+        AppTestSupport.waitFor("the tiles", () -> main.mFunctions.size() == 9);
+        RecyclerView tiles = (RecyclerView) main.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 9; i++) {
+            if (main.mFunctions.get(i).getFunid().equals(funid)) {
+                tiles.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+        }
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void restartLoadsTheSignedInUserSoTheProfileShowsAndKeepsIt() {
+        // what a sign-in left in the preferences; the in-memory user is gone with the old process
+        AppConfig.setPhone("13800000000");
+        AppConfig.setLoginId("standin-weixin-user");
+        AppConfig.setLoginMethod("wechat");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.waitFor("the stored user", () -> "小明".equals(AppConfig.getInstance().getmCurrentUserInfo().getName()));
+        Intent started = openTile(main, "8");
+        assertEquals(EditProfileActivity.class.getName(), started.getComponent().getClassName());
+        EditProfileActivity profile = Robolectric.buildActivity(EditProfileActivity.class, started).setup().get();
+        assertEquals("1995-06-18", ((TextView) profile.findViewById(R.id.birthday)).getText().toString());
+        assertEquals("上海", ((TextView) profile.findViewById(R.id.habitat)).getText().toString());
+        profile.findViewById(R.id.title_bar_right).performClick();
+        AppTestSupport.waitFor("profile saved", profile::isFinishing);
+        UserInfo saved = AppConfig.getInstance().getmCurrentUserInfo();
+        assertEquals("1995-06-18", saved.getBirthday());
+        assertEquals("上海", saved.getHabitat());
+    }
+
+    @Test
+    public void profileTileSignsInFirstThenOpensTheProfile() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent started = openTile(main, "8");
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started).setup().get();
+        login.findViewById(R.id.login_wechat).performClick();
+        AppTestSupport.waitFor("signed in", () -> shadowOf(login).peekNextStartedActivity() != null);
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        assertEquals(EditProfileActivity.class.getName(), openTile(again, "8").getComponent().getClassName());
     }
 
     @Test

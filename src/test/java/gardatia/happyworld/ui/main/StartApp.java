@@ -27,7 +27,8 @@ import gardatia.happyworld.domain.main.HomepageResponse;
 /**
  * The start example (not part of the suite): starts the backend stand-in, launches the manifest's launcher
  * activity (or the activity named by -Dscreen=...) under Robolectric, prints what the screen shows and saves
- * a PNG of it under target/. -Dphone=... signs that phone's user in first.
+ * a PNG of it under target/. -Dphone=... stores that phone as the user's; -Dopenid=... (with -Dmethod=wechat or
+ * weibo, wechat when not given) stores that sign-in, as an earlier run's login would, so the start loads its user.
  * Run: mvn test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dscreen=gardatia.happyworld.ui.guide.GuideListActivity]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +40,8 @@ public class StartApp {
     public void start() throws Exception {
         BackendServer.start();
         AppConfig.setPhone(System.getProperty("phone", ""));
+        AppConfig.setLoginId(System.getProperty("openid", ""));
+        AppConfig.setLoginMethod(System.getProperty("method", "wechat"));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         String screen = System.getProperty("screen", "");
         Class<? extends Activity> type = screen.isEmpty()
@@ -56,6 +59,7 @@ public class StartApp {
             for (HomepageResponse.FunctionsBean function : ((MainActivity) activity).mFunctions) {
                 System.out.println("tile " + function.getFunid() + ": " + function.getFunname());
             }
+            System.out.println("signed-in user: " + AppConfig.getInstance().getmCurrentUserInfo().getName());
         }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
