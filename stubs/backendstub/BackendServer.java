@@ -109,6 +109,11 @@ public final class BackendServer {
         return sState.records(true);
     }
 
+    /** The stored profile of the phone's user (a copy, with the sex last saved), or null. */
+    public static Map<String, Object> profile(String phone) {
+        return sState.profile(phone);
+    }
+
     private static void serve(HttpExchange exchange) throws IOException {
         try {
             URI uri = exchange.getRequestURI();

@@ -2,6 +2,7 @@ package gardatia.happyworld.domain.api;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
 
@@ -62,7 +63,8 @@ public class Api {
         String mToken = null;
         if (!StringUtil.isEmpty(data)) {
             try {
-                mToken = JSON.parseObject(data).getString(key);
+                JSONObject object = JSON.parseObject(data);
+                mToken = object == null ? null : object.getString(key);
             } catch (JSONException jsonEx) {
                 jsonEx.printStackTrace();
             }

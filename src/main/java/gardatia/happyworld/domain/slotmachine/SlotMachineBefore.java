@@ -2,7 +2,7 @@ package gardatia.happyworld.domain.slotmachine;
 
 import java.io.Serializable;
 
-import org.json.JSONArray;
+import com.alibaba.fastjson.JSONArray;
 
 /**
  * Fields have package access, so code in this package can set them directly without the setters.

@@ -240,17 +240,22 @@ public class ConfirmOrderActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                settleAccountsTv.setEnabled(true);
+                Toast.makeText(mContext, "数据请求错误，请重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(Feed<PrepayOrderInfo> response) {
 
 
-                if (response != null) {
+                if (response != null && response.result != null && response.result.isSuccess()) {
 
                     prepayOrderInfo = response.result;
                     Log.d("ConfirmOrderActivity", "prepayOrderInfo:" + prepayOrderInfo);
                     payOrder();
+                } else {
+                    settleAccountsTv.setEnabled(true);
+                    Toast.makeText(mContext, "下单失败：" + (response == null ? "" : response.comment), Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -218,10 +218,9 @@ public class SelectTicketActivity extends BaseActivity implements View.OnClickLi
             // list was requested for.
             selectedTicketBean.setTime(playTime);
             selectedTicketBeanList.add(selectedTicketBean);
-            // When the response holds no tickets, setTi is never called, and getTi() keeps
-            // whatever list it held before.
-            selectedTicketsInfo.setTi(selectedTicketBeanList);
         }
+        // Set after the loop, so a day without tickets also replaces the previous day's beans.
+        selectedTicketsInfo.setTi(selectedTicketBeanList);
         Log.d(TAG, "selectedTicketsInfo:" + selectedTicketsInfo);
     }
 
@@ -329,7 +328,7 @@ public class SelectTicketActivity extends BaseActivity implements View.OnClickLi
         String urlTicketList = "http://203.0.113.10/happyworld/happy_Backend/index.php/home/InterfaceticketList";
 
         //访问get，传入时间
-        OkHttpUtils.get().url(urlTicketList).addParams("time",day).build().execute(new TicketListCallback(){
+        OkHttpUtils.get().url(urlTicketList).addParams("time",day).tag(this).build().execute(new TicketListCallback(){
 
             @Override
             public TicketListResponse parseNetworkResponse(Response response, int id) throws Exception {
@@ -354,6 +353,10 @@ public class SelectTicketActivity extends BaseActivity implements View.OnClickLi
                     Log.d(TAG,response.toString());
                     // The cast relies on Gson building an ArrayList for a List field.
                     ticketBeanList = (ArrayList<TicketListResponse.TicketBean>) response.getTicket();
+                    // A day without a ticket list has no tickets: the old day's rows and totals go.
+                    if (ticketBeanList == null) {
+                        ticketBeanList = new ArrayList<>();
+                    }
                     if (ticketBeanList != null) {
                         allTicketListAdapter.update(ticketBeanList);
                         //根据新数据更新selectedTicketsInfo

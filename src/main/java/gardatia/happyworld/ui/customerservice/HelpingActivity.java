@@ -49,7 +49,7 @@ public class HelpingActivity extends BaseActivity implements AdapterView.OnItemC
     RelatedQuestionListAdapter mAdapter;
     /**
      * Starts non-null so initData can build the adapter from getRelate() before any response
-     * arrives. A later response replaces it, and the replacement may be null.
+     * arrives. A later response replaces it only when it holds a result.
      */
     HelpingResponse mHelpingResponse=new HelpingResponse();
     String url;
@@ -88,9 +88,9 @@ public class HelpingActivity extends BaseActivity implements AdapterView.OnItemC
                 new Response.Listener<Feed<HelpingResponse>>() {
                     @Override
                     public void onResponse(Feed<HelpingResponse> response) {
-                        // A null response leaves the current content untouched. Errors are ignored
-                        // too, so a failed load keeps whatever was shown before.
-                        if(response!=null){
+                        // A null response or result leaves the current content untouched. Errors are
+                        // ignored too, so a failed load keeps whatever was shown before.
+                        if(response!=null&&response.result!=null){
                             mHelpingResponse=response.result;
                             Log.d("HelpingActivity", "mHelpingResponse:" + mHelpingResponse);
                             fillUI();

@@ -94,9 +94,9 @@ public class GuideDetailActivity extends BaseActivity {
                 new Response.Listener<Feed<GuideDetail>>() {
                     @Override
                     public void onResponse(Feed<GuideDetail> response) {
-                        // A null response leaves the page unfilled, and errors are ignored, so the
-                        // fields keep their layout defaults.
-                        if (response != null) {
+                        // A null response or result leaves the page unfilled, and errors are ignored,
+                        // so the fields keep their layout defaults.
+                        if (response != null && response.result != null) {
                             mGuideDetail = response.result;
                             Log.d("GuideDetailActivity", "mGuideDetail:" + mGuideDetail);
                             fillUI();
@@ -129,7 +129,7 @@ public class GuideDetailActivity extends BaseActivity {
         mInfo.setText(mGuideDetail.getInfo());
         mInflater = LayoutInflater.from(this);
         mImgIds=mGuideDetail.getDetailpic();
-        for (int i = 0; i < mImgIds.size(); i++) {
+        for (int i = 0; mImgIds != null && i < mImgIds.size(); i++) {
 
             // Inflated with attachToRoot false so the item gets layout params from mGallery, then
             // added explicitly below.

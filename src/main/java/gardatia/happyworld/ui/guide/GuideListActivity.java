@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -88,14 +89,14 @@ public class GuideListActivity extends BaseActivity implements AdapterView.OnIte
                             // also an index into mGuideBeanList.
                             mGuideBeanList = response.result;
                             Log.d("GuideListActivity", "mGuideBeanList:" + mGuideBeanList);
-                            // A null response leaves the list as it was, and errors are ignored.
+                            // A null response leaves the list as it was; an error only tells the user.
                             mAdapter.update(mGuideBeanList);
                         }
                     }
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        Toast.makeText(mContext, "数据请求错误，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

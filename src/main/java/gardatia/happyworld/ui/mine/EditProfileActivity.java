@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -204,7 +205,7 @@ public class EditProfileActivity extends BaseActivity {
         params.put("method", AppConfig.getLoginMethod());
         params.put("name", nickname.getText().toString());
         params.put("mobile", "Android");
-        params.put("sex", "female");
+        params.put("sex", radioMale.isChecked() ? "male" : "female");
         params.put("birthday", mBirthday.getText().toString());
         params.put("habitat", mHabitat.getText().toString());
         Bitmap bitmap = ImageUtils.getImageThumbnail(mImagePath, 100, 100);
@@ -237,7 +238,7 @@ public class EditProfileActivity extends BaseActivity {
 
                             @Override
                             public void onErrorResponse(VolleyError error) {
-
+                                Toast.makeText(mContext, "数据请求错误，请重试", Toast.LENGTH_SHORT).show();
                             }
 
                         });
@@ -267,6 +268,8 @@ public class EditProfileActivity extends BaseActivity {
                     Cursor cursor = this.getContentResolver().query(uri, proj, null, null, null);
                     if (cursor == null) {
                         uri = ImageUtils.getUri(this, data);
+                    } else {
+                        cursor.close();
                     }
                     mImagePath = ImageUtils.getFilePathByFileUri(this, uri);
                 }

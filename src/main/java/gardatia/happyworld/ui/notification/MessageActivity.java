@@ -3,6 +3,7 @@ package gardatia.happyworld.ui.notification;
 import android.util.Log;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -73,7 +74,7 @@ public class MessageActivity extends BaseActivity {
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        Toast.makeText(mContext, "数据请求错误，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -152,7 +152,10 @@ public class SlotMachineActivity extends BaseActivity {
             public void onClick(View v) {
                 mix.setEnabled(false);
 
-                if (Integer.parseInt(slotTimes) > 0) {
+                if (slotTimes == null) {
+                    // the status has not arrived yet: the tap waits for it
+                    mix.setEnabled(true);
+                } else if (Integer.parseInt(slotTimes) > 0) {
                     getResult();
                 } else {
                     Toast.makeText(SlotMachineActivity.this.mContext, "本日次数已用尽", Toast.LENGTH_SHORT)
@@ -195,6 +198,7 @@ public class SlotMachineActivity extends BaseActivity {
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        mix.setEnabled(true);
                         Toast.makeText(SlotMachineActivity.this, "errorResponse", Toast.LENGTH_SHORT).show();
                     }
 
@@ -237,6 +241,9 @@ public class SlotMachineActivity extends BaseActivity {
 
     /*轮动时播放的部分*/
     private void playProcessMusic() {
+        if (mediaPlayer2 != null) {
+            mediaPlayer2.release();
+        }
         mediaPlayer2 = MediaPlayer.create(this, R.raw.slot_process);
         mediaPlayer2.start();
     }
@@ -324,17 +331,21 @@ public class SlotMachineActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        if (mediaPlayer1.isPlaying()) {
-            mediaPlayer1.stop();
+        if (mediaPlayer1 != null) {
+            if (mediaPlayer1.isPlaying()) {
+                mediaPlayer1.stop();
+            }
+            mediaPlayer1.reset();
+            mediaPlayer1.release();
         }
-        mediaPlayer1.reset();
-        mediaPlayer1.release();
 
-        if (mediaPlayer2.isPlaying()) {
-            mediaPlayer2.stop();
+        if (mediaPlayer2 != null) {
+            if (mediaPlayer2.isPlaying()) {
+                mediaPlayer2.stop();
+            }
+            mediaPlayer2.reset();
+            mediaPlayer2.release();
         }
-        mediaPlayer2.reset();
-        mediaPlayer2.release();
     }
 
 }

@@ -164,17 +164,19 @@ public class DepositActivity extends BaseActivity {
             @Override
             public void onResponse(Feed<PrepayOrderInfo> response) {
 
-                if (response != null) {
+                if (response != null && response.result != null && response.result.isSuccess()) {
                     prepayOrderInfo = response.result;
                     Log.d("ConfirmOrderActivity", "prepayOrderInfo:" + prepayOrderInfo);
                     payOrder();
 
+                } else {
+                    Toast.makeText(mContext, "充值失败：" + (response == null ? "" : response.comment), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(mContext, "数据请求错误，请重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override

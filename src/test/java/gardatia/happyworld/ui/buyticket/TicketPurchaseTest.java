@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
@@ -101,6 +102,12 @@ public class TicketPurchaseTest {
         return new SimpleDateFormat("yyyy年M月d日", Locale.CHINA).format(c.getTime());
     }
 
+    private static String yesterday() {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -1);
+        return day(c);
+    }
+
     private static boolean weekend(Calendar c) {
         return c.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || c.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY;
     }
@@ -174,6 +181,50 @@ public class TicketPurchaseTest {
         assertEquals("已选0张门票", a.ticketNumTv.getText().toString());
         a.settleAccountsTv.performClick();
         assertEquals("至少选择一张票", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A past day comes without a ticket list: the earlier day's rows and totals go, so they can't be ordered. */
+    @Test
+    public void aDayWithoutTicketsClearsTheEarlierDaysRowsAndTotals() {
+        SelectTicketActivity a = openTickets();
+        tap(a, 0, R.id.add_num, 2);
+        a.ticketListview.getChildAt(0).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        shadowOf(a).receiveResult(pick, 1001, new Intent().putExtra("day", yesterday()));
+        waitFor("the rows to go", () -> a.ticketListview.getAdapter().getCount() == 1);
+        assertEquals("已选0张门票", a.ticketNumTv.getText().toString());
+        a.settleAccountsTv.performClick();
+        assertEquals("至少选择一张票", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    /** The stand-in refuses a past day's order, then the network fails: each says so and 结算 works again. */
+    @Test
+    public void aRefusedOrFailedOrderSaysSoAndAllowsAnotherTry() throws Exception {
+        AppConfig.setPhone("13800000000");
+        Intent order = chooseAndSettle(openTickets());
+        SelectedTicketsInfo info = order.getParcelableExtra("selectedTickets");
+        for (SelectedTicketsInfo.TiBean ti : info.getTi()) {
+            ti.setTime(yesterday());
+        }
+        ConfirmOrderActivity c = confirm(order.putExtra("selectedTickets", info));
+        c.settleAccountsTv.performClick();
+        waitFor("the refusal", () -> "下单失败：游玩日期已过".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(c.settleAccountsTv.isEnabled());
+        assertTrue(BackendServer.orders().isEmpty());
+
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("http.proxyPort", String.valueOf(closedPort));
+        try {
+            c.settleAccountsTv.performClick();
+            waitFor("the error", () -> "数据请求错误，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            BackendServer.start();
+        }
+        assertTrue(c.settleAccountsTv.isEnabled());
     }
 
     @Test

@@ -14,7 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
 
 import gardatia.happyworld.AppTestSupport;
 import gardatia.happyworld.R;
@@ -68,6 +71,36 @@ public class GuideAndHelpTest {
         assertTrue(full.isFinishing());
         list.findViewById(R.id.btn_back).performClick();
         assertTrue(list.isFinishing());
+    }
+
+    /** Waits until the stand-in's refusal has been parsed, then runs its delivery on the main looper. */
+    private static void afterRefusal() throws InterruptedException {
+        waitFor("a refusal", () -> ShadowLog.getLogsForTag("CommonRequest").stream()
+                .anyMatch(log -> log.msg.contains("\"status\":\"fail\"")));
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void anUnknownAttractionLeavesTheDetailEmpty() throws Exception {
+        Activity detail = Robolectric.buildActivity(GuideDetailActivity.class, new Intent().putExtra("id", "99")).setup().get();
+        afterRefusal();
+        assertEquals("", text(detail, R.id.name));
+    }
+
+    @Test
+    public void aRefusedHelpLoadKeepsTheRelatedQuestionsWorking() throws Exception {
+        String question = "http://203.0.113.10/happyworld/happy_Backend/index.php/home/InterfaceQuestion?id=";
+        HelpingActivity help = Robolectric.buildActivity(HelpingActivity.class, new Intent().putExtra("links", question + "1")).setup().get();
+        ListView related = (ListView) help.findViewById(R.id.list_view);
+        waitFor("question", () -> related.getChildCount() == 3);
+        Method requestData = HelpingActivity.class.getDeclaredMethod("requestData", String.class);
+        requestData.setAccessible(true);
+        requestData.invoke(help, question + "99");
+        afterRefusal();
+        assertEquals("如何购买门票？", text(help, R.id.question_title));
+        related.performItemClick(related.getChildAt(0), 0, related.getItemIdAtPosition(0));
+        waitFor("related question", () -> text(help, R.id.question_title).equals("门票可以退吗？"));
     }
 
     @Test

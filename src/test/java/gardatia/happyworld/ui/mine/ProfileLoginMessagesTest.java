@@ -24,6 +24,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
+import backendstub.BackendServer;
 import gardatia.happyworld.AppConfig;
 import gardatia.happyworld.R;
 import gardatia.happyworld.domain.mine.UserInfo;
@@ -118,10 +119,12 @@ public class ProfileLoginMessagesTest {
         assertEquals(12, ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth());
 
         ((EditText) profile.findViewById(R.id.nickname)).setText("大明");
+        profile.findViewById(R.id.radioMale).performClick();
         profile.findViewById(R.id.title_bar_right).performClick();
         waitFor("profile saved", profile::isFinishing);
         UserInfo saved = AppConfig.getInstance().getmCurrentUserInfo();
         assertEquals("大明", saved.getName());
+        assertEquals("male", BackendServer.profile("13800000000").get("sex"));
         assertTrue(saved.getPic(), saved.getPic().endsWith("/pic/user-13800000000-1.png"));
 
         // the stand-in kept it: a new sign-in brings it back, and the reopened profile shows it

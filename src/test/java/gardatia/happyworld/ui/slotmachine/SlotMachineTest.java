@@ -1,5 +1,6 @@
 package gardatia.happyworld.ui.slotmachine;
 
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -12,7 +13,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import com.alibaba.fastjson.JSONArray;
+
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.time.Duration;
+
+import backendstub.BackendServer;
 
 import gardatia.happyworld.AppConfig;
 import gardatia.happyworld.R;
@@ -23,6 +32,7 @@ import static gardatia.happyworld.AppTestSupport.freshBackend;
 import static gardatia.happyworld.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,9 +53,18 @@ public class SlotMachineTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** 小红 has three plays: each ends on its own drawn stops, the status counts down, then the message. */
+    private static MediaPlayer processPlayer(SlotMachineActivity a) throws ReflectiveOperationException {
+        Field player = SlotMachineActivity.class.getDeclaredField("mediaPlayer2");
+        player.setAccessible(true);
+        return (MediaPlayer) player.get(a);
+    }
+
+    /**
+     * 小红 has three plays: each ends on its own drawn stops, the status counts down, then the message. Each spin's
+     * sound replaces the last one's player, released. The status keeps its value when serialized.
+     */
     @Test
-    public void playsEndOnTheDrawnStopsUntilNoneAreLeft() {
+    public void playsEndOnTheDrawnStopsUntilNoneAreLeft() throws Exception {
         AppConfig.setPhone("13900000000");
         ActivityController<SlotMachineActivity> screen = Robolectric.buildActivity(SlotMachineActivity.class).setup();
         SlotMachineActivity a = screen.get();
@@ -53,9 +72,12 @@ public class SlotMachineTest {
         assertEquals("1000", text(a, R.id.tv_points_pool));
         assertEquals("您目前的金币： 120", text(a, R.id.tv_user_points));
         waitFor("spin listener", () -> shadowOf(a.mix).getOnClickListener() != null);
+        a.mSlotMachineBefore.setValue(new JSONArray[]{JSONArray.parseArray("[1,2]")});
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(a.mSlotMachineBefore);
 
         for (int left = 2; left >= 0; left--) {
             SlotMachineAfter before = a.mSlotMachineAfter;
+            MediaPlayer lastSound = processPlayer(a);
             assertTrue(a.mix.performClick());
             assertFalse(a.mix.isEnabled());
             waitFor("play", () -> a.mSlotMachineAfter != before);
@@ -63,6 +85,7 @@ public class SlotMachineTest {
             String[] stops = after.getValue().getPlayresult().split(",");
 
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(lastSound).getState());
             for (int i = 0; i < 3; i++) {
                 assertEquals(Integer.parseInt(stops[i]), ((WheelView) a.findViewById(WHEELS[i])).getCurrentItem());
             }
@@ -84,6 +107,26 @@ public class SlotMachineTest {
         assertEquals("本日次数已用尽", ShadowToast.getTextOfLatestToast());
         assertTrue("no play asked for", a.mSlotMachineAfter == last);
         screen.pause().stop().destroy();
+    }
+
+    /** Without the status (here the network is down), a tap waits: no crash, and the button stays usable. */
+    @Test
+    public void aTapBeforeTheStatusArrivesWaitsForIt() throws Exception {
+        AppConfig.setPhone("13900000000");
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("http.proxyPort", String.valueOf(closedPort));
+        try {
+            SlotMachineActivity a = Robolectric.buildActivity(SlotMachineActivity.class).setup().get();
+            waitFor("spin listener", () -> shadowOf(a.mix).getOnClickListener() != null);
+            assertNull(a.slotTimes);
+            a.mix.performClick();
+            assertTrue(a.mix.isEnabled());
+        } finally {
+            BackendServer.start();
+        }
     }
 
     /** The wheel ends on (current + items) modulo nine, either way round. */
