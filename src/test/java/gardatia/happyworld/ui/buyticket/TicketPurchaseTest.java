@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
@@ -37,6 +36,7 @@ import gardatia.happyworld.ui.mine.BindPhoneActivity;
 import gardatia.happyworld.widget.payradiobutton.PayRadioPurified;
 
 import static gardatia.happyworld.AppTestSupport.freshBackend;
+import static gardatia.happyworld.AppTestSupport.networkDown;
 import static gardatia.happyworld.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -213,11 +213,7 @@ public class TicketPurchaseTest {
         assertTrue(c.settleAccountsTv.isEnabled());
         assertTrue(BackendServer.orders().isEmpty());
 
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        System.setProperty("http.proxyPort", String.valueOf(closedPort));
+        networkDown();
         try {
             c.settleAccountsTv.performClick();
             waitFor("the error", () -> "数据请求错误，请重试".equals(ShadowToast.getTextOfLatestToast()));

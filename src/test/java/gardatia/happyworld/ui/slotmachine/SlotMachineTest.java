@@ -18,7 +18,6 @@ import com.alibaba.fastjson.JSONArray;
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectOutputStream;
 import java.lang.reflect.Field;
-import java.net.ServerSocket;
 import java.time.Duration;
 
 import backendstub.BackendServer;
@@ -29,6 +28,7 @@ import gardatia.happyworld.domain.slotmachine.SlotMachineAfter;
 import kankan.wheel.widget.WheelView;
 
 import static gardatia.happyworld.AppTestSupport.freshBackend;
+import static gardatia.happyworld.AppTestSupport.networkDown;
 import static gardatia.happyworld.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -113,11 +113,7 @@ public class SlotMachineTest {
     @Test
     public void aTapBeforeTheStatusArrivesWaitsForIt() throws Exception {
         AppConfig.setPhone("13900000000");
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        System.setProperty("http.proxyPort", String.valueOf(closedPort));
+        networkDown();
         try {
             SlotMachineActivity a = Robolectric.buildActivity(SlotMachineActivity.class).setup().get();
             waitFor("spin listener", () -> shadowOf(a.mix).getOnClickListener() != null);
