@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.TypeReference;
 import com.alipay.sdk.app.PayTask;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -230,7 +231,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("buy", submitjson);
         Log.d("ConfirmOrderActivity", path);
-        CommonRequest<Feed<PrepayOrderInfo>> request = new CommonRequest<Feed<PrepayOrderInfo>>(1, path, params, new TypeReference<Feed<PrepayOrderInfo>>() {
+        CommonRequest<Feed<PrepayOrderInfo>> request = new CommonRequest<Feed<PrepayOrderInfo>>(Request.Method.POST, path, params, new TypeReference<Feed<PrepayOrderInfo>>() {
         }.getType(), new Response.Listener<Feed<PrepayOrderInfo>>() {
             @Override
             public void onStart() {

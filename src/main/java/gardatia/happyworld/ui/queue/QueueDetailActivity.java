@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.TypeReference;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -82,7 +83,7 @@ public class QueueDetailActivity extends BaseActivity {
     }
 
     private void requestData(String facId) {
-        CommonRequest<Feed<QueueDetail>> request = new CommonRequest<Feed<QueueDetail>>(0,
+        CommonRequest<Feed<QueueDetail>> request = new CommonRequest<Feed<QueueDetail>>(Request.Method.GET,
                 "http://203.0.113.10/happyworld/happy_Backend/index.php/home/InterfaceLineDetail?" +
                         "phone=" + AppConfig.getPhone() + "&facId=" + facId,
                 null,
@@ -143,7 +144,7 @@ public class QueueDetailActivity extends BaseActivity {
     }
 
     private void submitTime() {
-        CommonRequest<Feed<String>> request = new CommonRequest<Feed<String>>(0,
+        CommonRequest<Feed<String>> request = new CommonRequest<Feed<String>>(Request.Method.GET,
                 "http://203.0.113.10/happyworld/happy_Backend/index.php/home/InterfaceDoLine" +
                         "?phone=" + AppConfig.getPhone() + "&facid=" + facId + "&timeid=" + mAdapter.getLastPosition(),
                 null,

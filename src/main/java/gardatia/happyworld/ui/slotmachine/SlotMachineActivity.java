@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.TypeReference;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -107,7 +108,7 @@ public class SlotMachineActivity extends BaseActivity {
         super.initData();
 
         //请求slot before的网络数据
-        CommonRequest<SlotMachineBefore> request = new CommonRequest<SlotMachineBefore>(0,
+        CommonRequest<SlotMachineBefore> request = new CommonRequest<SlotMachineBefore>(Request.Method.GET,
                 "http://203.0.113.10/happyworld/happy_Backend/index.php/home/InterfacePlaybefore?user_id=" + userId,
                 null,
                 new TypeReference<SlotMachineBefore>() {
@@ -169,7 +170,7 @@ public class SlotMachineActivity extends BaseActivity {
         final Map<String, String> params = new HashMap<String, String>();
         params.put("user_id", userId);
 
-        CommonRequest<SlotMachineAfter> request = new CommonRequest<SlotMachineAfter>(0,
+        CommonRequest<SlotMachineAfter> request = new CommonRequest<SlotMachineAfter>(Request.Method.GET,
                 "http://192.168.1.252/happyworld/happy_Backend/index.php/home/InterfacePlay?user_id=" + userId,
                 null,
                 new TypeReference<SlotMachineAfter>() {
