@@ -26,7 +26,7 @@ public class HotelTicketListAdapter extends MyListviewAdapter<HotelTicketInfo.Or
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        HotelTicketInfo.OrderBean ticketBean = (HotelTicketInfo.OrderBean) getItem(position);
+        HotelTicketInfo.OrderBean ticketBean = getItem(position);
         ViewHolder viewHolder;
         // Reuses a recycled row together with the holder stored in its tag.
         if (convertView == null) {

@@ -62,7 +62,7 @@ public class MyTicketListAdapter extends MyListviewAdapter<MyTicketsBean> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        MyTicketsBean ticketBean = (MyTicketsBean) getItem(position);
+        MyTicketsBean ticketBean = getItem(position);
         ViewHolder viewHolder;
 
         // Only a fresh row is inflated and bound. Recycled rows carry their holder as the view

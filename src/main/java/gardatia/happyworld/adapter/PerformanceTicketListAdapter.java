@@ -32,7 +32,7 @@ public class PerformanceTicketListAdapter extends MyListviewAdapter<PerformanceT
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        PerformanceTicketInfo.OrderBean ticketBean = (PerformanceTicketInfo.OrderBean) getItem(position);
+        PerformanceTicketInfo.OrderBean ticketBean = getItem(position);
         ViewHolder viewHolder;
 
         // Only a fresh row is inflated and bound. Recycled rows reuse the holder stored in the

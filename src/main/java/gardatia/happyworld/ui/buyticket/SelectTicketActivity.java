@@ -351,8 +351,7 @@ public class SelectTicketActivity extends BaseActivity implements View.OnClickLi
             public void onResponse(TicketListResponse response, int id) {
                 if (response != null) {
                     Log.d(TAG,response.toString());
-                    // The cast relies on Gson building an ArrayList for a List field.
-                    ticketBeanList = (ArrayList<TicketListResponse.TicketBean>) response.getTicket();
+                    ticketBeanList = response.getTicket();
                     // A day without a ticket list has no tickets: the old day's rows and totals go.
                     if (ticketBeanList == null) {
                         ticketBeanList = new ArrayList<>();

@@ -38,7 +38,7 @@ public class InLineAdapter extends MyListviewAdapter<QueueInfo.ReserveBean>{
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        QueueInfo.ReserveBean reserveBean = (QueueInfo.ReserveBean) getItem(position);
+        QueueInfo.ReserveBean reserveBean = getItem(position);
         ViewHolder viewHolder;
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_in_line, null);
@@ -85,12 +85,12 @@ public class InLineAdapter extends MyListviewAdapter<QueueInfo.ReserveBean>{
         long allTime = 0;
         float progress = 0;
         //所有排队时间
-       allTime = (long)DateUtil.getDistanceSeconds(addTime,appointTime) * 1000;
+       allTime = DateUtil.getDistanceSeconds(addTime,appointTime) * 1000;
         //已经经过时间
-        if((long)DateUtil.getDistanceSeconds(addTime,currentTime) * 1000>=allTime){
+        if(DateUtil.getDistanceSeconds(addTime,currentTime) * 1000>=allTime){
              progress = allTime;
         }else {
-            progress = (long)DateUtil.getDistanceSeconds(addTime,currentTime) * 1000;
+            progress = DateUtil.getDistanceSeconds(addTime,currentTime) * 1000;
         }
 
         //设置倒计时
