@@ -109,7 +109,6 @@ public class AllTicketListAdapter extends BaseAdapter {
             // 时间：09:00-17:00.
             viewHolder.ticketTime.setText("时间：" + starttime + "-" + endtime);
             int ticketnumber = ticketBean.getTicketnumber();
-            ticketBean.setTicketnumber(ticketnumber);
             viewHolder.buyNum.setText(Integer.toString(ticketnumber));
 
             // A new listener is made per bind so it captures this row's ticketBean, and a recycled

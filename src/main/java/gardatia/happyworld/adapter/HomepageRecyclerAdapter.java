@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -58,8 +57,6 @@ public class HomepageRecyclerAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public void onBindViewHolder(final ViewHolder viewHolder, int position) {
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
         // Reuses the params the inflater built from the parent. The height is in pixels, e.g.
         // position 0 gets 310.
         ViewGroup.LayoutParams params = viewHolder.itemView.getLayoutParams();

@@ -38,13 +38,11 @@ public class HotelTicketListAdapter extends MyListviewAdapter<HotelTicketInfo.Or
         }
         // A null item leaves a recycled row showing the previous item's values.
         if (ticketBean != null) {
-            String urlTest = ticketBean.getOrderpic();
-            viewHolder.ticketPic.setImageUrl(urlTest);
+            viewHolder.ticketPic.setImageUrl(ticketBean.getOrderpic());
             viewHolder.ticketName.setText(ticketBean.getOrdername());
             viewHolder.ticketLocation.setText(ticketBean.getOrderdes());
             // The price is shown as given with a ￥ prefix, e.g. "120" shows as ￥120.
             viewHolder.ticketPrice.setText("￥" + ticketBean.getPrice());
-            ticketBean.getDetail();
         }
         return convertView;
     }

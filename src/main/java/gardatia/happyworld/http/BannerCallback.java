@@ -12,7 +12,6 @@ public abstract class BannerCallback extends Callback<BannerResponse>{
     public BannerResponse parseNetworkResponse(Response response, int id) throws Exception {
         String string = response.body().string();
         Gson gson = new Gson();
-        BannerResponse ticketListResponse = gson.fromJson(string, BannerResponse.class);
-        return ticketListResponse;
+        return gson.fromJson(string, BannerResponse.class);
     }
 }

@@ -244,8 +244,6 @@ public class SelectTicketActivity extends BaseActivity implements View.OnClickLi
                     // initSelectedTicketsInfo builds one TiBean per ticket in the same order, so
                     // the two lists must keep equal length and order.
                     int position = (Integer)tag;
-                    //取selectedTicketsInfo.Ti(position)
-                    SelectedTicketsInfo.TiBean bean = selectedTicketsInfo.getTi().get(position);
                     //读出它的number
                     int num = Integer.parseInt(selectedTicketsInfo.getTi().get(position).getTicketnumber());
                     //+1，然后填写回去
@@ -289,7 +287,6 @@ public class SelectTicketActivity extends BaseActivity implements View.OnClickLi
         Double sumMoney = 0.0;
         int sumNumber = 0;
         for (int i = 0; i < selectedTicketsInfo.getTi().size(); i++) {
-            selectedTicketsInfo.getTi();
             Log.d(TAG,"selectedTicketsInfo.getTi().get(i):" + String.valueOf(selectedTicketsInfo.getTi().get(i)));
             Double price = Double.parseDouble(selectedTicketsInfo.getTi().get(i).getTicketprice());
             Double ticketnumber = Double.parseDouble(selectedTicketsInfo.getTi().get(i).getTicketnumber());
@@ -336,9 +333,7 @@ public class SelectTicketActivity extends BaseActivity implements View.OnClickLi
                 // parsing.
                 String rs = response.body().string();
                 Log.d(TAG, rs);
-                Log.d(TAG, rs);
-                TicketListResponse ticketListResponse = null;
-                ticketListResponse = new Gson().fromJson(rs, TicketListResponse.class);
+                TicketListResponse ticketListResponse = new Gson().fromJson(rs, TicketListResponse.class);
                 Log.d(TAG, "ticketListResponse:" + ticketListResponse);
                 return ticketListResponse;
             }

@@ -27,9 +27,7 @@ import com.android.volley.VolleyError;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.ByteArrayOutputStream;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import gardatia.happyworld.AppConfig;
@@ -199,7 +197,6 @@ public class EditProfileActivity extends BaseActivity {
 
     private void submitUserInfo() {
         Map<String, String> params = new HashMap<>();
-        List<Integer> values = new ArrayList();
 
         params.put("openid", AppConfig.getLoginId());
         params.put("method", AppConfig.getLoginMethod());
