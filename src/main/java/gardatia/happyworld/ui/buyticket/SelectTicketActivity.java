@@ -86,13 +86,13 @@ public class SelectTicketActivity extends BaseActivity implements View.OnClickLi
         super.initWidget();
         LayoutInflater mHeaderInflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         //inflate头部并加到listview
-        View footerView = mHeaderInflater.inflate(R.layout.header1_ticket_list,null);
-        ticketListview.addHeaderView(footerView);
+        View headerView = mHeaderInflater.inflate(R.layout.header1_ticket_list,null);
+        ticketListview.addHeaderView(headerView);
         // These views belong to the list header, not the activity layout, so they are looked up on
         // the inflated header. setPlayTime writes to them, so they must be found before it is
         // first called.
-        selectedDateTop = (TextView)footerView.findViewById(R.id.tv1);
-        selectedDateTopWeek = (TextView)footerView.findViewById(R.id.date_week);
+        selectedDateTop = (TextView)headerView.findViewById(R.id.tv1);
+        selectedDateTopWeek = (TextView)headerView.findViewById(R.id.date_week);
 
         settleAccountsTv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -148,7 +148,7 @@ public class SelectTicketActivity extends BaseActivity implements View.OnClickLi
                     }
                 });
 
-        footerView.setOnClickListener(new View.OnClickListener() {
+        headerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent().setClass(SelectTicketActivity.this, SelectDateActivity.class);

@@ -58,8 +58,8 @@ public class GuideDetailActivity extends BaseActivity {
     GuideDetail mGuideDetail;
     private LayoutInflater mInflater;
 
-    // 图片id
-    private List<GuideDetail.DetailpicBean> mImgIds;
+    // 详情图片
+    private List<GuideDetail.DetailpicBean> mDetailPics;
 
     @Override
     public void setRootView() {
@@ -128,15 +128,15 @@ public class GuideDetailActivity extends BaseActivity {
         mAttentionContent.setText(mGuideDetail.getAttention());
         mInfo.setText(mGuideDetail.getInfo());
         mInflater = LayoutInflater.from(this);
-        mImgIds=mGuideDetail.getDetailpic();
-        for (int i = 0; mImgIds != null && i < mImgIds.size(); i++) {
+        mDetailPics=mGuideDetail.getDetailpic();
+        for (int i = 0; mDetailPics != null && i < mDetailPics.size(); i++) {
 
             // Inflated with attachToRoot false so the item gets layout params from mGallery, then
             // added explicitly below.
             View view = mInflater.inflate(R.layout.activity_index_gallery_item,
                     mGallery, false);
             ImageView img = (ImageView) view.findViewById(R.id.id_index_gallery_item_image);
-            ImageLoader.getInstance().displayImage(mImgIds.get(i).getGuidepicpicture(),img);
+            ImageLoader.getInstance().displayImage(mDetailPics.get(i).getGuidepicpicture(),img);
             mGallery.addView(view);
         }
     }
@@ -149,10 +149,10 @@ public class GuideDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.attention_btn:
-                // Flag is applied only on taps, so the first tap always shows the attention text,
-                // whatever visibility the layout starts with.
-                Flag=!Flag;
-                setVisibility(Flag);
+                // attentionShown flips only on taps, so the first tap always shows the attention
+                // text, whatever visibility the layout starts with.
+                attentionShown=!attentionShown;
+                setVisibility(attentionShown);
                 break;
         }
     }
@@ -160,7 +160,7 @@ public class GuideDetailActivity extends BaseActivity {
     /**
      * true means the attention text is shown.
      */
-    boolean Flag=false;
+    boolean attentionShown=false;
     private void setVisibility(boolean flag) {
         if(flag){
             mAttentionContent.setVisibility(View.VISIBLE);

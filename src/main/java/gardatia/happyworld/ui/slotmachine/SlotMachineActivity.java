@@ -91,14 +91,14 @@ public class SlotMachineActivity extends BaseActivity {
 
         initView();
 
-        Thread checkUpdate = new Thread() {
+        Thread initMediaAndListener = new Thread() {
             @Override
             public void run() {
                 initMediaPlayer();
                 setListener();
             }
         };
-        checkUpdate.start();
+        initMediaAndListener.start();
 
         initData();
     }
